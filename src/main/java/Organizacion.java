@@ -488,8 +488,8 @@ JTextArea LO_log_text_control;
 	{
       // Edits go straight into the selection array, so the array is the only state and the table
       // never holds its own copy. The cast assumes the Boolean editor chosen from getColumnClass.
-     // Writes bypass DefaultTableModel's own storage, so the table has to be told of the change
-     // here or it keeps showing the old value.
+      // Writes bypass DefaultTableModel's own storage, so the table has to be told of the change
+      // here or it keeps showing the old value.
       NA_single_causes_selection[col]= (Boolean)value;
       fireTableCellUpdated(row, col);
     }
@@ -548,11 +548,11 @@ JTextArea LO_log_text_control;
 
   }
 
-    /**
-     * Table over GR_complex_causes_selection, with one row per complex cause and one column per
-     * entry of GR_variable_names. Replacing either array means the table structure has to be
-     * refired.
-     */
+/**
+ * Table over GR_complex_causes_selection, with one row per complex cause and one column per
+ * entry of GR_variable_names. Replacing either array means the table structure has to be
+ * refired.
+ */
  class MyTableModel4 extends DefaultTableModel
 	{
 	 @Override
@@ -601,11 +601,11 @@ JTextArea LO_log_text_control;
 
   }
   
-    /**
-     * One-row table of check boxes with one column per entry of SA_variable_names. It holds no
-     * data of its own: every read and write goes to SA_single_causes_selection, so that array must
-     * have the same length as SA_variable_names.
-     */
+/**
+ * One-row table of check boxes with one column per entry of SA_variable_names. It holds no
+ * data of its own: every read and write goes to SA_single_causes_selection, so that array must
+ * have the same length as SA_variable_names.
+ */
   class MyTableModel8 extends DefaultTableModel
 	{
 	 @Override
