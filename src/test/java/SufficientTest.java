@@ -90,6 +90,36 @@ class SufficientTest extends WindowTest {
     }
 
     @Test
+    void minimiseFiveCausesWithThirtyTwoPrimeImplicants() throws Exception {
+        gui.tab("Data");
+        for (String v : new String[] {"C", "D", "E"}) {
+            gui.click("New Variable");
+            gui.answer("Input", v);
+        }
+        gui.tab("Sufficient Analysis");
+        gui.settle();
+        gui.run(() -> gui.frame.SA_consequence_selection.setSelectedItem("Y"));
+        TableModel table = truthTable(0, 1, 3, 4, 5);
+        // Rows of one or four ones have a case and no consequence, rows 0 and 3 (!A.!B.!C.!D.!E and
+        // !A.!B.!C.D.E) must be covered and the rest are remainders: 32 prime implicants.
+        gui.run(() -> {
+            for (int r = 0; r < 32; r++) {
+                int ones = Integer.bitCount(r);
+                table.setValueAt(ones == 1 || ones == 4 || r == 0 || r == 3, r, 0);
+                table.setValueAt(r == 0 || r == 3, r, 8);
+            }
+        });
+        TableModel result = minimise();
+        assertEquals("!A.!B.!C.!D.!E+!B.!C.D.E !A.!B.!C.!D.!E+!A.!C.D.E !A.!B.!C.!D.!E+!A.!B.D.E",
+            gui.get(() -> {
+                StringBuilder s = new StringBuilder();
+                for (int r = 0; r < result.getRowCount(); r++)
+                    if (result.getValueAt(r, 1).toString().contains("+")) s.append(s.length() == 0 ? "" : " ").append(result.getValueAt(r, 1));
+                return s.toString();
+            }));
+    }
+
+    @Test
     void copyResultsToTheLogAndGraphThem() throws Exception {
         TableModel table = truthTable(0, 1);
         gui.run(() -> {

@@ -179,124 +179,91 @@ public class ZaldeTra_2
     }
        
     int prime_implicants_count = prime_implicants[0].size();
-    // The subset table has 2^n rows, so it grows quickly with the number of primes.
-    int combination_count = (int) Math.pow(2,prime_implicants_count);
     
-    // every row is one subset of prime implicants; the last column tells whether it covers all minterms
-    boolean[][] equivalent_solution = new boolean[combination_count][prime_implicants_count+1];
-        
-    // Row i holds the bits of i, with column 0 as the most significant. For example, with 3
-    // primes, i=5 is 101 and selects primes 0 and 2.
-    for(int j=0;j<=prime_implicants_count-1;j++)
-      for(int i=0;i<combination_count;i++)
-        if(i%(2*(int)Math.pow(2,j))<(int)Math.pow(2,j))
-          equivalent_solution[i][prime_implicants_count-j-1] = false;
-        else
-          equivalent_solution[i][prime_implicants_count-j-1] = true;
-        
-    Vector test = new Vector(solution_minterms.size());
-    
-    for(int i=0;i<combination_count;i++)
+    // For each prime, the positions in solution_minterms of the required rows it covers.
+    int[][] required_positions = new int[prime_implicants_count][];
+    for(int j=0;j<prime_implicants_count;j++)
     {
-      test = new Vector(solution_minterms.size());
-      for(int k=0;k<solution_minterms.size();k++)
-        test.addElement(0);
-            
-      if(i==9)
-        i=9;
-      for(int j=0;j<prime_implicants_count;j++)
+      Vector FI = (Vector) prime_implicants[2].get(j);
+      Vector positions = new Vector(1);
+      for(int h=0;h<FI.size();h++)
       {
-        if(equivalent_solution[i][j])
+        // A row index not found among the required rows gives -1 and is ignored.
+        int index = solution_minterms.lastIndexOf(FI.get(h));
+        if(index != -1)
+          positions.addElement(index);
+      }
+      required_positions[j] = new int[positions.size()];
+      for(int h=0;h<positions.size();h++)
+        required_positions[j][h] = (Integer)positions.get(h);
+    }
+    
+    // Subsets of prime implicants are tried by size, smallest first, and the search stops at the
+    // first size with a subset that covers all minterms, so no table of all 2^n subsets is built.
+    Vector optimal_subsets = new Vector(1);
+    int optim_solution_implicants_count = -1;
+    while(optimal_subsets.isEmpty() && optim_solution_implicants_count<prime_implicants_count)
+    {
+      optim_solution_implicants_count++;
+      
+      // A subset holds positions counted from the last prime, in rising order, so the subsets of
+      // one size come in the order of their bits with prime 0 as the most significant. For
+      // example, with 3 primes and size 1 they select prime 2, then prime 1, then prime 0.
+      int[] subset = new int[optim_solution_implicants_count];
+      for(int k=0;k<subset.length;k++)
+        subset[k] = k;
+      
+      boolean more = true;
+      while(more)
+      {
+        boolean[] covered = new boolean[solution_minterms.size()];
+        int covered_count = 0;
+        for(int k=0;k<subset.length;k++)
         {
-          Vector FI = (Vector) prime_implicants[2].get(j);
-          for(int h=0;h<FI.size();h++)
-          {
-            Integer valor = (Integer)FI.get(h);
-            // A row index not found among the required rows gives -1 and is ignored.
-            int index = solution_minterms.lastIndexOf(valor);
-           
-            if(index != -1)
-              test.set(index,1);
-          }
+          int[] FI = required_positions[prime_implicants_count-1-subset[k]];
+          for(int h=0;h<FI.length;h++)
+            if(!covered[FI[h]])
+            {
+              covered[FI[h]] = true;
+              covered_count++;
+            }
+        }
+        // If no row is required, the empty subset covers, and the optimum is 0.
+        if(covered_count==covered.length)
+          optimal_subsets.addElement(subset.clone());
+        
+        // the next subset of this size: the first position that can rise rises, those below it restart
+        int t = 0;
+        while(t<subset.length-1 && subset[t]+1==subset[t+1])
+          t++;
+        more = t<subset.length && subset[t]+1<prime_implicants_count;
+        if(more)
+        {
+          subset[t]++;
+          for(int k=0;k<t;k++)
+            subset[k] = k;
         }
       }
-      // If no row is required, every subset covers, including the empty one, and the optimum is 0.
-      if(!test.contains(0))
-        equivalent_solution[i][prime_implicants_count] = true;
-      else
-        equivalent_solution[i][prime_implicants_count] = false;
-    }
-        
-    
-    // Starts at 100 as an upper bound on the number of primes in the smallest covering subset.
-    int optim_solution_implicants_count = 100;
-    for(int i=0;i<combination_count;i++)
-    {
-        int min=0;
-        if(equivalent_solution[i][prime_implicants_count])
-        {
-          for(int j=0;j<prime_implicants_count;j++)
-            if(equivalent_solution[i][j])
-              min++;        
-          if(min<optim_solution_implicants_count)
-            optim_solution_implicants_count = min;
-        }
     }
     
+    solution_count = optimal_subsets.size();
+    // This is the total over all optimal solutions: solution_count times the optimum.
+    solution_implicants_count = solution_count*optim_solution_implicants_count;
     
-    solution_count=0;
-    solution_implicants_count = 0;
-    
-    // The first pass counts the optimal subsets so the array can be sized before the second pass
-    // fills it.
-    for(int i=0;i<combination_count;i++)
-    {
-        int min=0;
-        if(equivalent_solution[i][prime_implicants_count])        
-        {
-          for(int j=0;j<prime_implicants_count;j++)
-            if(equivalent_solution[i][j])
-              min++;          
-          if(min==optim_solution_implicants_count)
-            solution_count++;               
-        }
-    }
-        
-
     solution = new Vector[solution_count];    
     
-    
-    int sol_id=0;
-    for(int i=0;i<combination_count;i++)
+    for(int sol_id=0;sol_id<solution_count;sol_id++)
     {
-        int min=0;
-        if(equivalent_solution[i][prime_implicants_count])        
-        {
-          for(int j=0;j<prime_implicants_count;j++)
-            if(equivalent_solution[i][j])
-              min++;          
-          if(min==optim_solution_implicants_count)             
-          {
-            // This becomes the total over all optimal solutions: solution_count times the optimum.
-            solution_implicants_count+=min;
-            
-            solution[sol_id] = new Vector(1);
-            
-            for(int j=0;j<prime_implicants_count;j++)
-            {
-              if(equivalent_solution[i][j])              
-              {
-                // drop the trailing "*" marker
-                String prime = prime_implicants[1].get(j).toString();
-                String prime_fixed = prime.substring(0,prime.length()-1);
-                solution[sol_id].addElement(prime_fixed);
-              }
-            }
-            
-            sol_id++;
-          }
-    
-        }
+      int[] subset = (int[]) optimal_subsets.get(sol_id);
+      solution[sol_id] = new Vector(1);
+      
+      for(int k=subset.length-1;k>=0;k--)
+      {
+        // drop the trailing "*" marker
+        String prime = prime_implicants[1].get(prime_implicants_count-1-subset[k]).toString();
+        String prime_fixed = prime.substring(0,prime.length()-1);
+        solution[sol_id].addElement(prime_fixed);
+      }
     }
   }
   
