@@ -2512,8 +2512,8 @@ private void NA_ConstructPage()
                 }
 
                 // Any failure to write is reported in a dialog, and no file path is kept.
-                try {
-                    FileOutputStream file = new FileOutputStream(file_chooser.getSelectedFile().getAbsolutePath());
+                try (
+                    FileOutputStream file = new FileOutputStream(file_chooser.getSelectedFile().getAbsolutePath())) {
                     output.write(file);
                     file.close();
                 }
@@ -3266,12 +3266,12 @@ private void NA_ConstructPage()
         int result = file_chooser.showOpenDialog(this);
 
         if (result == JFileChooser.APPROVE_OPTION) {
-            try {
+            try (
                 // creates new file reader from GUI selection
                 FileReader file_reader = new FileReader(file_chooser.
                     getSelectedFile().getAbsolutePath());
                 // creates new buffer for reading
-                BufferedReader buffer = new BufferedReader(file_reader);
+                BufferedReader buffer = new BufferedReader(file_reader)) {
 
                 // reads the line and tests it if the type is correct
                 String temp = buffer.readLine();
@@ -3301,17 +3301,21 @@ private void NA_ConstructPage()
                 temp = buffer.readLine();
                 toke = new StringTokenizer(temp, ";");
                 int points_count = new Integer(toke.nextToken()).intValue();
-                // flushes old data from memory
-                DA_line_position[0].removeAllElements();
-                DA_line_position[1].removeAllElements();
+                // every point is read before the old ones go, so a short or malformed file keeps them
+                Vector new_line_position[] = {new Vector(0),new Vector(0)};
                 for (int i = 0; i < points_count; i++) {
                     temp = buffer.readLine();
                     toke = new StringTokenizer(temp, ";");
                     String tmp = toke.nextToken();
-                    DA_line_position[0].addElement(new Float(tmp));
+                    new_line_position[0].addElement(new Float(tmp));
                     tmp = toke.nextToken();
-                    DA_line_position[1].addElement(new Float(tmp));
+                    new_line_position[1].addElement(new Float(tmp));
                 }
+                // flushes old data from memory
+                DA_line_position[0].removeAllElements();
+                DA_line_position[1].removeAllElements();
+                DA_line_position[0].addAll(new_line_position[0]);
+                DA_line_position[1].addAll(new_line_position[1]);
                 DA_panel_right_2_2_graph.Update_and_Order();
                 DA_points_table_model.fireTableStructureChanged();
                 DA_panel_right_2_2_graph.repaint();
@@ -4892,11 +4896,11 @@ private void NA_ConstructPage()
         int result=file_chooser.showSaveDialog(this);
         if (result==JFileChooser.APPROVE_OPTION)
         {
-            try
-            {
+            try (
             FileWriter file_writer=new FileWriter(file_chooser.getSelectedFile().getAbsolutePath());
             BufferedWriter buffer=new BufferedWriter(file_writer);
-            PrintWriter output_stream=new PrintWriter(buffer);
+            PrintWriter output_stream=new PrintWriter(buffer))
+            {
 
             output_stream.println("Project name: "+name_of_project);
             output_stream.println("Consequence variable: "+GR_variable_names[GR_consequence_selection.getSelectedIndex()]);
@@ -5125,10 +5129,10 @@ private void NA_ConstructPage()
 
     private boolean open_proces(String name_of_file)
     {
-        try
-        {
+        try (
             FileReader file_reader=new FileReader(name_of_file);
-            BufferedReader buffer=new BufferedReader(file_reader);
+            BufferedReader buffer=new BufferedReader(file_reader))
+        {
             String temp;
             StringTokenizer toke;
 
