@@ -110,13 +110,8 @@ class SufficientTest extends WindowTest {
             }
         });
         TableModel result = minimise();
-        assertEquals("!A.!B.!C.!D.!E+!B.!C.D.E !A.!B.!C.!D.!E+!A.!C.D.E !A.!B.!C.!D.!E+!A.!B.D.E",
-            gui.get(() -> {
-                StringBuilder s = new StringBuilder();
-                for (int r = 0; r < result.getRowCount(); r++)
-                    if (result.getValueAt(r, 1).toString().contains("+")) s.append(s.length() == 0 ? "" : " ").append(result.getValueAt(r, 1));
-                return s.toString();
-            }));
+        assertEquals("!A.!B.!C.!D.!E !B.!C.D.E !A.!B.!C.!D.!E+!B.!C.D.E !A.!B.!C.!D.!E !A.!C.D.E !A.!B.!C.!D.!E+!A.!C.D.E"
+            + " !A.!B.!C.!D.!E !A.!B.D.E !A.!B.!C.!D.!E+!A.!B.D.E", column(result, 1), "three solutions of two implicants");
     }
 
     @Test
