@@ -218,7 +218,7 @@ static String NAME_OF_PROGRAM = "Fuzzy Set Analysis";
  * Computed once when the frame is created; later changes to name_of_project do not update it.
  * RestoreAll rebuilds it after a rename.
  */
-String name_of_file = name_of_project + ".txt";
+String name_of_file = name_of_project + PROGRAM_FILE_EXTENSION;
 
 //Variables: Control 
 JTabbedPane GL_tab_control;
@@ -1373,8 +1373,8 @@ private void NA_ConstructPage()
     JLabel NA_label_fuzzy_adjustment = new JLabel("  Fuzzy Adjustment  ");
     JLabel NA_label_benchmark_proportion = new JLabel("  Benchmark Proportion  ");
     // The defaults are stored as text, so any reader has to parse them.
-    NA_fuzzy_adjustment=new JTextField("0.1",10);
-    NA_benchmark_proportion=new JTextField("0.8",10);
+    NA_fuzzy_adjustment=new JTextField(FUZZY_ADJUSTMENT_INICIAL_VALUE,10);
+    NA_benchmark_proportion=new JTextField(BENCHMARK_PROPORTION_INICIAL_VALUE,10);
     JLabel NA_label_consequence_selection=new JLabel("Select the variable of consequence ");
     // The consequence can be a variable or its negation, since the list offers every name.
     NA_consequence_selection=new JComboBox<String>(NA_variable_names);
@@ -1508,8 +1508,8 @@ private void NA_ConstructPage()
 	    JLabel SA_label_fuzzy_adjustment = new JLabel( "  Fuzzy Adjustment  " );
 	    JLabel SA_label_benchmark_proportion = new JLabel( "  Benchmark Proportion  " );
  
-        SA_fuzzy_adjustment = new JTextField("0.1", 10);
-        SA_benchmark_proportion = new JTextField("0.8", 10);
+        SA_fuzzy_adjustment = new JTextField(FUZZY_ADJUSTMENT_INICIAL_VALUE, 10);
+        SA_benchmark_proportion = new JTextField(BENCHMARK_PROPORTION_INICIAL_VALUE, 10);
         
         
         JLabel SA_label_consequence_selection = new JLabel("Select the variable of consequence ");
@@ -1637,7 +1637,7 @@ private void NA_ConstructPage()
         
         
         JLabel GR_label_fuzzy_adjustment = new JLabel( "  Fuzzy Adjustment  " );
-        GR_fuzzy_adjustment = new JTextField("0.1", 10);
+        GR_fuzzy_adjustment = new JTextField(FUZZY_ADJUSTMENT_INICIAL_VALUE, 10);
         
         
         // building
@@ -2303,7 +2303,7 @@ private void NA_ConstructPage()
         first_save = false;
         // The default file name follows the current project name, so it must be set after any
         // rename.
-        name_of_file = name_of_project + ".txt";
+        name_of_file = name_of_project + PROGRAM_FILE_EXTENSION;
 
         CD_table_model.fireTableStructureChanged();
         DA_table_model.fireTableStructureChanged();
@@ -2321,8 +2321,8 @@ private void NA_ConstructPage()
 
         // The fuzzy adjustment and benchmark proportion go back to their defaults of 0.1 and 0.8.
         // The Single Causes section uses the same values.
-        NA_fuzzy_adjustment.setText("0.1");
-        NA_benchmark_proportion.setText("0.8");
+        NA_fuzzy_adjustment.setText(FUZZY_ADJUSTMENT_INICIAL_VALUE);
+        NA_benchmark_proportion.setText(BENCHMARK_PROPORTION_INICIAL_VALUE);
         
         //Single Causes
         if(SA_tab_control.getTabCount() >= 2) 
@@ -2337,8 +2337,8 @@ private void NA_ConstructPage()
 
         SA_model_1.fireTableStructureChanged();
 
-        SA_fuzzy_adjustment.setText("0.1");
-        SA_benchmark_proportion.setText("0.8");
+        SA_fuzzy_adjustment.setText(FUZZY_ADJUSTMENT_INICIAL_VALUE);
+        SA_benchmark_proportion.setText(BENCHMARK_PROPORTION_INICIAL_VALUE);
             
         SA_data_column_count = 0;
         SA_data_row_count = 0;
@@ -3110,7 +3110,7 @@ private void NA_ConstructPage()
      setTitle(NAME_OF_PROGRAM + " - [ " + name_of_project + " ]");
      // The file name follows the project name; for example, "Default Project" gives "Default
      // Project.txt".
-     name_of_file = name_of_project  + ".txt";
+     name_of_file = name_of_project  + PROGRAM_FILE_EXTENSION;
      
      return true;
     }
@@ -3279,7 +3279,7 @@ private void NA_ConstructPage()
                 // count and ";", then one "x;y;" line per point, as DA_action_export_points writes
                 // it. An empty file makes readLine return null, and the resulting exception ends
                 // in the "Can't open the file" message.
-                if (!temp.equals("ORG_V1.0;")) {
+                if (!temp.equals(PROGRAM_FILE_HEADER + ";")) {
                     JOptionPane.showMessageDialog(this,
                         "The file is not of program.", "Error",
                         JOptionPane.ERROR_MESSAGE);
@@ -3348,7 +3348,7 @@ private void NA_ConstructPage()
                 PrintWriter output_stream = new PrintWriter(buffer);
                 // write to the file at current location
 
-                output_stream.println("ORG_V1.0;"); // type of file
+                output_stream.println(PROGRAM_FILE_HEADER + ";"); // type of file
                 output_stream.println(name_of_project + ";");
                 // writes the number of points
                 output_stream.println(DA_line_position[0].size() +
@@ -4890,7 +4890,7 @@ private void NA_ConstructPage()
     private void GR_action_export_data()
     {
         JFileChooser file_chooser=new JFileChooser("abc");
-        file_chooser.setSelectedFile(new File(name_of_project+"_graph"+".txt"));
+        file_chooser.setSelectedFile(new File(name_of_project+"_graph"+PROGRAM_FILE_EXTENSION));
         String tmp="";
         String tmp1="";
         int result=file_chooser.showSaveDialog(this);
@@ -5057,7 +5057,7 @@ private void NA_ConstructPage()
     private void GL_action_about_us()
     {
        Object[] options_message={
-                                 NAME_OF_PROGRAM+" Version "+"1.0"+" ("+"ORG_V1.0"+")"+" Realised: July 2009",
+                                 NAME_OF_PROGRAM+" Version "+"1.0"+" ("+PROGRAM_FILE_HEADER+")"+" Realised: July 2009",
                                  "                 ",
                                  "Developers:",
                                  "·Alex Example",
@@ -5095,7 +5095,7 @@ private void NA_ConstructPage()
             BufferedWriter buffer=new BufferedWriter(file_writer);
             PrintWriter output_stream=new PrintWriter(buffer);
 
-            output_stream.println("ORG_V1.0;");//program version
+            output_stream.println(PROGRAM_FILE_HEADER+";");//program version
             output_stream.println(""+name_of_project+";");
             output_stream.println(""+CD_table_column_count+";"+CD_table_case_count+";");
             for (int i=0;i<CD_table_column_count;i++)
@@ -5141,7 +5141,7 @@ private void NA_ConstructPage()
             // The first line must match exactly, including the trailing semicolon. An empty file
             // makes readLine return null, and the resulting exception is reported as "Can't open
             // the file" below.
-            if (!temp.equals("ORG_V1.0;"))
+            if (!temp.equals(PROGRAM_FILE_HEADER+";"))
             {
                 JOptionPane.showMessageDialog(this,"The file is not of program.","Error",JOptionPane.ERROR_MESSAGE);
                 return false;
