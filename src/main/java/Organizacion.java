@@ -1092,11 +1092,10 @@ private void DA_ConstructPage()
      		  if (r!=-1)
      		  {
          	  if ((e.getKeyCode()>=KeyEvent.VK_0) && (e.getKeyCode()<=KeyEvent.VK_9) ||
-         	    (e.getKeyCode() >= KeyEvent.VK_NUMPAD0) && (e.getKeyCode() <= KeyEvent.VK_NUMPAD9) || e.getKeyCode()==44 || e.getKeyCode()==46)
+         	    (e.getKeyCode() >= KeyEvent.VK_NUMPAD0) && (e.getKeyCode() <= KeyEvent.VK_NUMPAD9) || e.getKeyCode()==KeyEvent.VK_COMMA || e.getKeyCode()==KeyEvent.VK_PERIOD)
          	    {
-         		  // Key codes 44 and 46 are VK_COMMA and VK_PERIOD. Key listeners run before the
-         		  // table's key bindings start the editor, so the data_o entry is already emptied
-         		  // when a digit, comma or period starts editing the cell.
+         		  // Key listeners run before the table's key bindings start the editor, so the data_o
+         		  // entry is already emptied when a digit, comma or period starts editing the cell.
          		  data_o[r][c]="";
          	    }
      		  }
@@ -1288,7 +1287,7 @@ private void CD_ConstructPage()
      		  if (CD_table_control.getSelectedRow()!=-1)
      		  {
          	  if ((e.getKeyCode()>=KeyEvent.VK_0) && (e.getKeyCode()<=KeyEvent.VK_9) ||
-         	    (e.getKeyCode() >= KeyEvent.VK_NUMPAD0) && (e.getKeyCode() <= KeyEvent.VK_NUMPAD9) || e.getKeyCode()==44 || e.getKeyCode()==46)
+         	    (e.getKeyCode() >= KeyEvent.VK_NUMPAD0) && (e.getKeyCode() <= KeyEvent.VK_NUMPAD9) || e.getKeyCode()==KeyEvent.VK_COMMA || e.getKeyCode()==KeyEvent.VK_PERIOD)
          	    {
          	      // The selected view indices index data directly, which holds only while view
          	      // order matches model order.
@@ -3212,8 +3211,7 @@ private void NA_ConstructPage()
                                                   JOptionPane.OK_CANCEL_OPTION,
                                                   JOptionPane.QUESTION_MESSAGE,
                                                   null, null, null);
-        // 0 is JOptionPane.OK_OPTION.
-        if (result == 0) {
+        if (result == JOptionPane.OK_OPTION) {
             try {
                 Float tmp1 = new Float(ctrl_x_position.getText());
                 Float tmp2 = new Float(ctrl_y_position.getText());
