@@ -847,10 +847,10 @@ JTextArea LO_log_text_control;
 					if (a>b){
 						Object temp;
 						temp = DA_line_position[0].get(j);
-						DA_line_position[0].set(j,(Object)DA_line_position[0].get(j+1));
+						DA_line_position[0].set(j,DA_line_position[0].get(j+1));
 						DA_line_position[0].set(j+1,temp);
 						temp = DA_line_position[1].get(j);
-						DA_line_position[1].set(j,(Object)DA_line_position[1].get(j+1));
+						DA_line_position[1].set(j,DA_line_position[1].get(j+1));
 						DA_line_position[1].set(j+1,temp);
 					}
 				}
@@ -862,7 +862,7 @@ JTextArea LO_log_text_control;
 						if (a<b){
 							Object temp;
 							temp = DA_line_position[1].get(j);
-							DA_line_position[1].set(j,(Object)DA_line_position[1].get(j+1));
+							DA_line_position[1].set(j,DA_line_position[1].get(j+1));
 							DA_line_position[1].set(j+1,temp);
 						} else if(a==b) {
 							DA_line_position[0].remove(j);
@@ -882,7 +882,7 @@ JTextArea LO_log_text_control;
 		 * 140 gives 100 * 10 / 200 + 0 = 5.
 		 */
 		public float Transform_X(float x_real){
-			x_real -= (float)inicial_x;
+			x_real -= inicial_x;
 			return x_real*Math.abs(max_value_x-min_value_x)/long_x+min_value_x;
 		}
 		/**
@@ -949,8 +949,8 @@ JTextArea LO_log_text_control;
 		public void mouseMoved(MouseEvent me){
 			mouse_x = (int)me.getPoint().getX();
 			mouse_y = (int)me.getPoint().getY();
-			float cx = Transform_X((int)mouse_x);
-			float cy = Transform_Y((int)mouse_y);
+			float cx = Transform_X(mouse_x);
+			float cy = Transform_Y(mouse_y);
 			if (DA_line_position[0].size() >= 2){
 				if (cy < 0|| cy > 1)
 					tool_tip_text = "Out of range";
@@ -2451,8 +2451,8 @@ private void NA_ConstructPage()
                     HSSFRow fila_0 = Sheet_project_info.createRow(0);
                     HSSFRow fila_1 = Sheet_project_info.createRow(1);
 
-                    HSSFCell celda_0 = fila_0.createCell((short)0);
-                    HSSFCell celda_1 = fila_1.createCell((short)0);
+                    HSSFCell celda_0 = fila_0.createCell(0);
+                    HSSFCell celda_1 = fila_1.createCell(0);
 
                     celda_0.setCellValue(new HSSFRichTextString("Name of project: " + name_of_project));
                     celda_1.setCellValue(new HSSFRichTextString("Project file: " + name_of_file));
@@ -2465,7 +2465,7 @@ private void NA_ConstructPage()
                     // name i, so with columns Case, Name, A the headers are Name and A in cells 0
                     // and 1.
                     for(int i=1; i<CD_table_column_count; i++) {
-                        HSSFCell celda_i = fila_0.createCell((short)i-1);
+                        HSSFCell celda_i = fila_0.createCell(i-1);
                         celda_i.setCellValue(new HSSFRichTextString(CD_column_names[i]));
                     }
 
@@ -2475,7 +2475,7 @@ private void NA_ConstructPage()
                         // data_o rows hold the original values without the case column, so they
                         // have CD_table_column_count-1 entries.
                         for(int j=0; j<CD_table_column_count-1; j++) {
-                            HSSFCell celda_j = fila_i.createCell((short)j);
+                            HSSFCell celda_j = fila_i.createCell(j);
                             celda_j.setCellValue(new HSSFRichTextString(data_o[i][j].toString()));
                         }
                     }
@@ -2488,7 +2488,7 @@ private void NA_ConstructPage()
                     // The Converted Data sheet keeps every column, including "Case". Its rows come
                     // from data, which has CD_table_column_count entries per case.
                     for(int i=0; i<CD_table_column_count; i++) {
-                        HSSFCell celda_i = fila_0.createCell((short)i);
+                        HSSFCell celda_i = fila_0.createCell(i);
                         celda_i.setCellValue(new HSSFRichTextString(CD_column_names[i]));
                     }
 
@@ -2496,7 +2496,7 @@ private void NA_ConstructPage()
                         HSSFRow fila_i = Sheet_project_converted_data.createRow(i+1);
 
                         for(int j=0; j<CD_table_column_count; j++) {
-                            HSSFCell celda_j = fila_i.createCell((short)j);
+                            HSSFCell celda_j = fila_i.createCell(j);
                             celda_j.setCellValue(new HSSFRichTextString(data[i][j].toString()));
                         }
                     }
@@ -2505,7 +2505,7 @@ private void NA_ConstructPage()
                     HSSFSheet Sheet_project_log = output.createSheet("Log");
                     HSSFRow fila_0 = Sheet_project_log.createRow(0);
                     
-                    HSSFCell celda_0 = fila_0.createCell((short)0);
+                    HSSFCell celda_0 = fila_0.createCell(0);
                     // The whole log goes into a single cell.
                     celda_0.setCellValue(new HSSFRichTextString(LO_log_text));
                 }
@@ -3765,15 +3765,15 @@ private void NA_ConstructPage()
                     // Significance columns 7 and 9 show ">0'5" for any value above 0.5, and
                     // otherwise the stored value as text.
                     if (new Float(NA_C_list_of_items_parameters[
-                                  row].get(col - 2).toString().toString()).
+                                  row].get(col - 2).toString()).
                         floatValue() > .5) {
                         return ">0'5";
                     }
                     return NA_C_list_of_items_parameters[row].get(col - 2).
-                        toString().toString();
+                        toString();
                 } else {
-                    return "" + NA_C_list_of_items_parameters[row].get(col - 2).
-                        toString().toString();
+                    return NA_C_list_of_items_parameters[row].get(col - 2).
+                        toString();
                 }
             }
 
@@ -4530,7 +4530,7 @@ private void NA_ConstructPage()
 								implicant_name += ".";
 							implicant_name += "!"
 									+ CD_column_names[(new Integer(SA_single_causes_selection_index.get(h)
-											.toString())).intValue() + 2].toString();
+											.toString())).intValue() + 2];
 							// A negated cause is stored as its index plus the number of variables,
 							// so IDs below SA_variable_names.length are present causes and the
 							// rest are absent ones.
@@ -4544,7 +4544,7 @@ private void NA_ConstructPage()
 							if (!implicant_name.isEmpty()) // auxiliar
 								implicant_name += ".";
 							implicant_name += CD_column_names[(new Integer(SA_single_causes_selection_index.get(h)
-									.toString())).intValue() + 2].toString();
+									.toString())).intValue() + 2];
 							implicant_ID.addElement(new Integer(SA_single_causes_selection_index.get(h).toString())
 									.intValue());
 							solution_ID[l] = implicant_ID;
@@ -4627,8 +4627,8 @@ private void NA_ConstructPage()
 			// One-sided proportion test with a 0.5/k continuity correction: z = (P - p - 0.5/k) /
 			// sqrt(p(1-p)/k). Example: P = 0.9, p = 0.8, k = 10 gives (0.1 - 0.05) / 0.1265 ≈
 			// 0.40. A benchmark of 0 or 1 divides by zero.
-			float z = (float) (((new Float((new Float(SA_solution_data[9][i].toString())).floatValue()
-					- SA_C_p)).floatValue() - (0.5 / (float) k)) / Math.sqrt(SA_C_p * (1 - SA_C_p) / k));
+			float z = (float) (((new Float(SA_solution_data[9][i].toString())).floatValue()
+					- SA_C_p - (0.5 / (float) k)) / Math.sqrt(SA_C_p * (1 - SA_C_p) / k));
 			SA_solution_data[10][i] = CalcZNormal(z);
 		}
 		// Calculo de la consistencia (P en Excel) --con Fuzzy Adjustment
@@ -4648,8 +4648,8 @@ private void NA_ConstructPage()
 		}
 		// Calculo de la significancia (Z en Excel) --con Fuzzy Adjustment
 		for (int i = 0; i < SA_solution_implicants_count; i++) {
-			float z = (float) (((new Float((new Float(SA_solution_data[11][i].toString())).floatValue()
-					- SA_C_p)).floatValue() - (0.5 / (float) k)) / Math.sqrt(SA_C_p * (1 - SA_C_p) / k));
+			float z = (float) (((new Float(SA_solution_data[11][i].toString())).floatValue()
+					- SA_C_p - (0.5 / (float) k)) / Math.sqrt(SA_C_p * (1 - SA_C_p) / k));
 			SA_solution_data[12][i] = CalcZNormal(z);
 		}
 		// mostrara las columnas y filas adecuadas del resultado
@@ -5178,7 +5178,7 @@ private void NA_ConstructPage()
                   String tmp=toke.nextToken();
                   // The name is read only from the original-table block and is copied into column
                   // 1 of data.
-                  if (j==0) {data_o[i]  [j]=new String(tmp); data[i][1]=new String(tmp);}
+                  if (j==0) {data_o[i]  [j]=tmp; data[i][1]=tmp;}
                   else data_o[i]  [j]=new Float(tmp);
                  }
             }
@@ -5194,7 +5194,7 @@ private void NA_ConstructPage()
                  {
                   // Any token other than "true" gives false. Float tokens shift right by one so
                   // they skip the name column.
-                  if(tmp.equals("true")) data[i][0]=new Boolean(true); else data[i][0]=new Boolean(false);
+                  if(tmp.equals("true")) data[i][0]=true; else data[i][0]=false;
                  }
                  else  data[i][j+1]=new Float(tmp);
                  }
@@ -5224,8 +5224,8 @@ private void NA_ConstructPage()
     if (z_value>3.5)  return 0.0;
     if (z_value<-3.5) return 1.0;
     // Negative inputs use the mirrored positive entry, as 1 minus table[-index].
-    if (z_value<0.0)  {return (Object)(1-z_value_table[-index]);}
-    return (Object)z_value_table[index];
+    if (z_value<0.0)  {return 1-z_value_table[-index];}
+    return z_value_table[index];
     }
 
     private float min(float a,float b)
