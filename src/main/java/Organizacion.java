@@ -2514,7 +2514,6 @@ private void NA_ConstructPage()
                 try (
                     FileOutputStream file = new FileOutputStream(file_chooser.getSelectedFile().getAbsolutePath())) {
                     output.write(file);
-                    file.close();
                 }
                 catch(Exception e) {
                     JOptionPane.showMessageDialog(
@@ -4924,8 +4923,6 @@ private void NA_ConstructPage()
             output_stream.println("Points of graph[ case name; cause; consequence; ]");
             for (int i=0;i<GR_selected_case_count;i++)
             output_stream.println(GR_selected_case_name.get(i)+";"+GR_points[0][i]+";"+GR_points[1][i]);
-
-            output_stream.close();
             }
             catch (Exception ex)
             {
